@@ -77,7 +77,7 @@ public class Main extends JavaPlugin implements Listener {
 	static String UNCOMMON = ChatColor.GREEN + "UNCOMMON TNT";
 	static String RARE = ChatColor.BLUE + "BLUE TNT";
 	static String MYTHIC = ChatColor.LIGHT_PURPLE + "MYTHIC TNT";
-	static String LEGENDARY = ChatColor.GOLD + "MYTHIC TNT";
+	static String LEGENDARY = ChatColor.GOLD + "LEGENDARY TNT";
 	static String MAGIC = ChatColor.YELLOW + "MAGIC TNT";
 	
 	static ItemStack ten = new ItemStack(Material.TNT);
