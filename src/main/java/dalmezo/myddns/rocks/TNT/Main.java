@@ -33,6 +33,10 @@ public class Main extends JavaPlugin implements Listener {
         	if (args.length == 0) {
         		return false;
         	}
+        	if (!(sender instanceof Player)) {
+        		sender.sendMessage("Only a player can be given TNT.");
+        		return true;
+        	}
         	if(args[0].equalsIgnoreCase("10")) {
         	Player player = (Player) sender;
     		player.getInventory().addItem(ten);
